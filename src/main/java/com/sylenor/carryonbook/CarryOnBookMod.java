@@ -1,0 +1,18 @@
+package com.sylenor.carryonbook;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class CarryOnBookMod {
+  public static final String MOD_ID = "carryonbook";
+  public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+
+  /**
+   * Library size cap, checked by both the library screen and editor save.
+   */
+  public static final int MAX_JOURNALS = 64;
+
+  public static final int MAX_TITLE_LENGTH = 32;
+
+  private CarryOnBookMod() {}
+}
