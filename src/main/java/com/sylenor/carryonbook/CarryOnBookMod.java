@@ -1,5 +1,6 @@
 package com.sylenor.carryonbook;
 
+import net.minecraft.resources.Identifier;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -15,4 +16,9 @@ public final class CarryOnBookMod {
   public static final int MAX_TITLE_LENGTH = 32;
 
   private CarryOnBookMod() {}
+
+  /** The identifier {@code carryonbook:<path>}, in this mod's namespace. */
+  public static Identifier id(String path) {
+    return Identifier.fromNamespaceAndPath(MOD_ID, path);
+  }
 }
