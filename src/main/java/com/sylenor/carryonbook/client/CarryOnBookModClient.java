@@ -1,5 +1,6 @@
 package com.sylenor.carryonbook.client;
 
+import com.sylenor.carryonbook.JournalAttachments;
 import com.sylenor.carryonbook.client.gui.JournalLibraryScreen;
 import com.sylenor.carryonbook.client.gui.OpenJournalButton;
 import com.sylenor.carryonbook.client.mixin.AbstractContainerScreenAccessor;
@@ -16,6 +17,7 @@ public class CarryOnBookModClient implements ClientModInitializer {
 
   @Override
   public void onInitializeClient() {
+    JournalAttachments.bootstrap();
     // Runs after each screen's init, and a new button is built for every call that passes the
     // check below.
     ScreenEvents.AFTER_INIT.register(

@@ -1,0 +1,189 @@
+// Stand-in for the Fabric loader's Mixin launch: a Java agent, the Mixin service and its global properties.
+package net.fabricmc.loader.impl;
+
+import com.google.gson.JsonElement;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.security.ProtectionDomain;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.fabricmc.loader.api.FabricLoader;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.*;
+
+public class MixinHost extends MixinServiceAbstract
+    implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+  private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+  private static IMixinTransformerFactory transformerFactory;
+
+  /** Applies the mixin configs named in fabric.mod.json to every class loaded after this. */
+  public static void premain(String args, Instrumentation instrumentation) throws Exception {
+    MixinBootstrap.init();
+    MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+    for (JsonElement config : FabricLoader.metadata().getAsJsonArray("mixins")) {
+      Mixins.addConfiguration(config.getAsString());
+    }
+    Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+    gotoPhase.setAccessible(true);
+    gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+    gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+    IMixinTransformer transformer = transformerFactory.createTransformer();
+    instrumentation.addTransformer(
+        new ClassFileTransformer() {
+          @Override
+          public byte[] transform(
+              ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+            if (name == null || name.matches("(java|javax|jdk|sun|com/sun|org/spongepowered|org/objectweb)/.*")) {
+              return null;
+            }
+            String className = name.replace('/', '.');
+            return transformer.transformClassBytes(className, className, bytes);
+          }
+        });
+  }
+
+  @Override
+  public void offer(IMixinInternal internal) {
+    if (internal instanceof IMixinTransformerFactory factory) {
+      transformerFactory = factory;
+    }
+    super.offer(internal);
+  }
+
+  @Override
+  public String getName() {
+    return "carryonbook stand-in";
+  }
+
+  @Override
+  public boolean isValid() {
+    return true;
+  }
+
+  @Override
+  public IClassProvider getClassProvider() {
+    return this;
+  }
+
+  @Override
+  public IClassBytecodeProvider getBytecodeProvider() {
+    return this;
+  }
+
+  @Override
+  public ITransformerProvider getTransformerProvider() {
+    return null;
+  }
+
+  @Override
+  public IClassTracker getClassTracker() {
+    return null;
+  }
+
+  @Override
+  public IMixinAuditTrail getAuditTrail() {
+    return null;
+  }
+
+  @Override
+  public Collection<String> getPlatformAgents() {
+    return List.of();
+  }
+
+  @Override
+  public IContainerHandle getPrimaryContainer() {
+    return new ContainerHandleVirtual(getName());
+  }
+
+  @Override
+  public InputStream getResourceAsStream(String name) {
+    return ClassLoader.getSystemResourceAsStream(name);
+  }
+
+  @Override
+  public URL[] getClassPath() {
+    return new URL[0];
+  }
+
+  @Override
+  public Class<?> findClass(String name) throws ClassNotFoundException {
+    return findClass(name, true);
+  }
+
+  @Override
+  public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+    return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
+  }
+
+  @Override
+  public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+    return findClass(name, initialize);
+  }
+
+  @Override
+  public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+    return getClassNode(name, true, 0);
+  }
+
+  @Override
+  public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+    return getClassNode(name, runTransformers, 0);
+  }
+
+  @Override
+  public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
+      throws ClassNotFoundException, IOException {
+    try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+      if (in == null) {
+        throw new ClassNotFoundException(name);
+      }
+      ClassNode node = new ClassNode();
+      new ClassReader(in).accept(node, readerFlags);
+      return node;
+    }
+  }
+
+  private record Key(String name) implements IPropertyKey {}
+
+  @Override
+  public IPropertyKey resolveKey(String name) {
+    return new Key(name);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T getProperty(IPropertyKey key) {
+    return (T) PROPERTIES.get(key);
+  }
+
+  @Override
+  public void setProperty(IPropertyKey key, Object value) {
+    PROPERTIES.put(key, value);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T getProperty(IPropertyKey key, T defaultValue) {
+    return (T) PROPERTIES.getOrDefault(key, defaultValue);
+  }
+
+  @Override
+  public String getPropertyString(IPropertyKey key, String defaultValue) {
+    Object value = PROPERTIES.get(key);
+    return value == null ? defaultValue : value.toString();
+  }
+}
