@@ -26,10 +26,7 @@ public class CarryOnBookModClient implements ClientModInitializer {
           if (!(screen instanceof InventoryScreen)) {
             return;
           }
-          // Casting through Object is needed because InventoryScreen does not declare this
-          // accessor interface at compile time.
-          AbstractContainerScreenAccessor accessor =
-              (AbstractContainerScreenAccessor) (Object) screen;
+          AbstractContainerScreenAccessor accessor = (AbstractContainerScreenAccessor) screen;
           OpenJournalButton button =
               new OpenJournalButton(
                   0,
